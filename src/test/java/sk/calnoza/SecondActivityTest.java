@@ -20,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
 
@@ -61,18 +58,21 @@ public class SecondActivityTest {
         assertEquals(R.raw.k25, shownPicture(viewer));
         viewer.findViewById(R.id.btnNext).performClick();
         assertEquals(R.raw.d1, shownPicture(viewer));
-        viewer.findViewById(R.id.btnNext).performClick();
-        assertEquals(R.raw.d2, shownPicture(viewer));
-        viewer.findViewById(R.id.btnPrev).performClick();
-        assertEquals(R.raw.d1, shownPicture(viewer));
-
-        // Prev to 69 (odd) shows none; Next to 0 shows the ad loaded in onCreate; Next to 1 finds
-        // it used up and requests another; Prev to 0 (even) shows that one.
-        List<String> status = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ad_status")) {
-            status.add(item.msg);
+        for (int i = 0; i < 5; i++) {
+            viewer.findViewById(R.id.btnNext).performClick();
         }
-        assertEquals(List.of("Ad Not Loaded", "Ad Is Loaded", "Ad Not Loaded", "Ad Is Loaded"), status);
+        for (int i = 0; i < 3; i++) {
+            viewer.findViewById(R.id.btnPrev).performClick();
+        }
+        assertEquals(R.raw.d3, shownPicture(viewer));
+
+        // Positions 69, 0, 1 to 5, then 4, 3, 2: the ad loaded in onCreate shows at 0 on Next, the
+        // next one at 5 on Next and at 2 on Prev; at 4 the one shown at 5 is used up.
+        StringBuilder shown = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ad_status")) {
+            shown.append(item.msg.equals("Ad Is Loaded") ? 'Y' : '-');
+        }
+        assertEquals("-Y----Y--Y", shown.toString());
     }
 
     @Test
