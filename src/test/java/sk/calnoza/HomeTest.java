@@ -1,5 +1,6 @@
 package sk.calnoza;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,8 @@ public class HomeTest {
         Home home = launch(false);
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(99, request.requestCode);
-        assertEquals(home.myPermission, request.requestedPermissions);
+        assertArrayEquals(new String[] {Manifest.permission.SET_WALLPAPER, Manifest.permission.SET_WALLPAPER_HINTS},
+                request.requestedPermissions);
         assertNull(((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter());
 
         home.onRequestPermissionsResult(99, home.myPermission,
