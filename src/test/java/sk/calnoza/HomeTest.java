@@ -73,11 +73,11 @@ public class HomeTest {
         assertNull(shadowOf(home).getLastRequestedPermission());
         assertListed(home);
 
-        // Row N is captioned with its picture's number N + 1, the 44th and on included.
+        // Every row N is captioned with its picture's number N + 1.
         RecyclerView list = home.findViewById(R.id.recyclerView);
         CustomAdapter adapter = (CustomAdapter) list.getAdapter();
+        CustomAdapter.MyViewHolder row = adapter.onCreateViewHolder(list, 0);
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            CustomAdapter.MyViewHolder row = adapter.onCreateViewHolder(list, 0);
             adapter.onBindViewHolder(row, position);
             assertEquals("IMAGE-" + (position + 1), row.name.getText().toString());
         }
