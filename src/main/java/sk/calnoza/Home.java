@@ -40,7 +40,7 @@ public class Home extends AppCompatActivity {
     ));
 
     /**
-     * Raw resource ids for the list. SecondActivity.jesusImg holds the same ids in the same order.
+     * Raw resource ids for the list. SecondActivity.wallpaperImages holds the same ids in the same order.
      */
     ArrayList personImages = new ArrayList<>(Arrays.asList(R.raw.d1,R.raw.d2,R.raw.d3,R.raw.d4,R.raw.d5,R.raw.d6,R.raw.d7,R.raw.d8,R.raw.d9,R.raw.d10,
                                                            R.raw.d11,R.raw.d12,R.raw.d13,R.raw.d14,R.raw.d15,R.raw.d16,R.raw.d17,R.raw.d18,R.raw.d19,R.raw.d20,

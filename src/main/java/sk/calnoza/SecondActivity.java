@@ -51,7 +51,7 @@ public class SecondActivity extends AppCompatActivity
     /**
      * Same raw ids in the same order as personImages in Home. position indexes this array.
      */
-    int[] jesusImg =
+    int[] wallpaperImages =
             {R.raw.d1,R.raw.d2,R.raw.d3,R.raw.d4,R.raw.d5,R.raw.d6,R.raw.d7,R.raw.d8,R.raw.d9,R.raw.d10,
              R.raw.d11,R.raw.d12,R.raw.d13,R.raw.d14,R.raw.d15,R.raw.d16,R.raw.d17,R.raw.d18,R.raw.d19,R.raw.d20,
              R.raw.d21,R.raw.d22,R.raw.d23,R.raw.d24,R.raw.d25,R.raw.d26,R.raw.d27,R.raw.d28,R.raw.d29,R.raw.d30,
@@ -136,7 +136,7 @@ public class SecondActivity extends AppCompatActivity
         manager = WallpaperManager.getInstance(this);
         position = getIntent().getExtras().getInt("ID");
         Log.d("POSITION", position+" ");
-        // This also sets len to jesusImg.length (70) before any click can happen.
+        // This also sets len to wallpaperImages.length (70) before any click can happen.
         setImage();
 
         // Each call fills both columnWidth and columnHeight. One of them must run before Set
@@ -215,7 +215,7 @@ public class SecondActivity extends AppCompatActivity
                 // current position.
                 try {
                     // create bitmap from the selected image.
-                    bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse("android.resource://sk.calnoza/raw/"+ jesusImg[position]));
+                    bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse("android.resource://sk.calnoza/raw/"+ wallpaperImages[position]));
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -286,8 +286,8 @@ public class SecondActivity extends AppCompatActivity
     private void setImage()
     {
         // position must lie within 0..len-1 here, or the array access throws.
-        selectedImage.setImageResource(jesusImg[position]);
-        len = jesusImg.length;
+        selectedImage.setImageResource(wallpaperImages[position]);
+        len = wallpaperImages.length;
 
         // The title is the same for every image.
         txtTitle.setText("Dhoni Kohli");
