@@ -81,13 +81,13 @@ public class Home extends AppCompatActivity {
                 requestPermissions(myPermission, 99);
             } else
             {
-             mycode();
+             buildMenuAndList();
 
             }
 
         } else
         {
-            mycode();
+            buildMenuAndList();
 
         }
 
@@ -105,7 +105,7 @@ public class Home extends AppCompatActivity {
             System.exit(1);
         } else {
             Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
-            mycode();
+            buildMenuAndList();
 
         }
     }
@@ -137,7 +137,7 @@ public class Home extends AppCompatActivity {
      * Builds the toolbar menu and the list. It is called only from onCreate or from the permission
      * callback, once the permissions are settled.
      */
-    private void mycode()
+    private void buildMenuAndList()
     {
         toolbar = findViewById(R.id.toolbar1);
         toolbar.inflateMenu(R.menu.mymenu);
