@@ -82,15 +82,15 @@ public class SecondActivity extends AppCompatActivity
         madview.loadAd(adRequest);
 
 
-        // AllocateMemory must run before setEvents. It finds the buttons and calls setImage, which
+        // setUpViews must run before setEvents. It finds the buttons and calls setImage, which
         // sets the len the click handlers use.
-        AllocateMemory();
+        setUpViews();
         setEvents();
     }
 
     //end of onCreate
 
-    private void AllocateMemory()
+    private void setUpViews()
     {
 
         toolbar2=(Toolbar) findViewById(R.id.toolbar2);
