@@ -75,10 +75,10 @@ public class SecondActivity extends AppCompatActivity
         AdRequest adrequest1 = new AdRequest.Builder().build();
         mInterstial.loadAd(adrequest1);
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        madview = (AdView)findViewById(R.id.ad_view);
+        madview = findViewById(R.id.ad_view);
 
 
-        com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest=new AdRequest.Builder().build();
         madview.loadAd(adRequest);
 
 
@@ -93,8 +93,8 @@ public class SecondActivity extends AppCompatActivity
     private void setUpViews()
     {
 
-        toolbar2=(Toolbar) findViewById(R.id.toolbar2);
-        txtTitle = (TextView) findViewById(R.id.titleTextView);
+        toolbar2=findViewById(R.id.toolbar2);
+        txtTitle = findViewById(R.id.titleTextView);
         toolbar2.inflateMenu(R.menu.mymenu);
 
         toolbar2.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -122,16 +122,16 @@ public class SecondActivity extends AppCompatActivity
             }
         });
 
-        selectedImage = (ImageView) findViewById(R.id.selectedImage);
+        selectedImage = findViewById(R.id.selectedImage);
         Intent intent = getIntent();
         // Defaults to 0 if "image" is absent. setImage then replaces the picture using the "ID"
         // position.
         int resId= intent.getIntExtra("image", 0);
         selectedImage.setImageResource(resId);
 
-        btnPrev = (Button)findViewById(R.id.btnPrev);
-        btnNext = (Button)findViewById(R.id.btnNext);
-        btnSetwall = (Button)findViewById(R.id.setWall);
+        btnPrev = findViewById(R.id.btnPrev);
+        btnNext = findViewById(R.id.btnNext);
+        btnSetwall = findViewById(R.id.setWall);
 
         manager = WallpaperManager.getInstance(this);
         position = getIntent().getExtras().getInt("ID");
