@@ -247,7 +247,6 @@ public class SecondActivity extends AppCompatActivity
         // getSize is tried first, and the NoSuchMethodError fallback uses the older
         // getWidth/getHeight. On a 1080×1920 portrait display, columnWidth becomes 1080 and
         // columnHeight 1920.
-        int width = 0;
         WindowManager wm = (WindowManager) getSystemService(this.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
@@ -259,15 +258,13 @@ public class SecondActivity extends AppCompatActivity
         }
         columnWidth = point.x;
         columnHeight = point.y;
-        width = columnWidth;
-        return width;
+        return columnWidth;
     }
 
     //get screen height
     public int getScreenHeight(){
         // Works the same as getScreenWidth and sets both fields, so the order of the two calls
         // does not matter.
-        int height = 0;
         WindowManager wm = (WindowManager) getSystemService(this.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
@@ -279,8 +276,7 @@ public class SecondActivity extends AppCompatActivity
         }
         columnWidth = point.x;
         columnHeight = point.y;
-        height = columnHeight;
-        return height;
+        return columnHeight;
     }
 
     private void setImage()
